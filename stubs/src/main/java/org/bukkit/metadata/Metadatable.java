@@ -1,0 +1,10 @@
+// Bukkit stand-in.
+package org.bukkit.metadata;
+
+import java.util.List;
+
+public interface Metadatable {
+	void setMetadata(String metadataKey, MetadataValue newMetadataValue);
+
+	List<MetadataValue> getMetadata(String metadataKey);
+}
