@@ -150,11 +150,8 @@ public class InventoryClickListener implements Listener {
     }
     public static void setWalkSpeed(Player p , Float speed){
     	p.setWalkSpeed(speed);
-        // Lowered by 0.1 only for the message, so menu amount 4 sets 0.5 and reports 4, the level
-        // shown in the menu.
-        speed = speed-0.1f;
-        String s = ""+speed;
-        s = s.split("0.")[1];
+        // The message reports the menu level: the speed in tenths, less one.
+        String s = ""+(Math.round(speed*10)-1);
         p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.cfg.getString("walkspeed_change").replace("%SPEED%", s)));	
     }
     
