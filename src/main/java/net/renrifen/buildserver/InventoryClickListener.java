@@ -35,9 +35,7 @@ public class InventoryClickListener implements Listener {
                         if(event.getSlot() == AnvilGUI.AnvilSlot.OUTPUT) {
                             event.setWillClose(true);
                             event.setWillDestroy(true);
-                            // The name typed into the anvil is looked up with Bukkit.getPlayer,
-                            // which finds only online players.
-                            p.getInventory().addItem(InventoryClickListener.getHead(Bukkit.getPlayer(event.getName())));
+                            p.getInventory().addItem(InventoryClickListener.getHead(Bukkit.getOfflinePlayer(event.getName())));
                         } else {
                             event.setWillClose(false);
                             event.setWillDestroy(false);
