@@ -42,6 +42,7 @@ public class Core extends JavaPlugin{
 		cfg.addDefault("walkspeed_change","&lDu hast deine Laufgeschwindikeit gesetzt auf: %SPEED%!");
 		cfg.addDefault("nopermission", "&4You don´t have enough permissions!");
 		cfg.addDefault("gamemode_change", "&3Now you play in gamemode %GAMEMODE%!");
+		cfg.options().copyDefaults(true);
 		try {
 			cfg.save(new File("plugins/BuildHelper/config.yml"));
 		} catch (IOException e) {
