@@ -80,6 +80,7 @@ public class Server implements PluginManager {
 				}
 			} else if (word[1].equals("click")) {
 				int slot = Integer.parseInt(word[2]);
+				player.view.getItem(slot);
 				if (!fire(new InventoryClickEvent(player, player.view, slot))) {
 					player.view.setItem(slot, null);
 				}
