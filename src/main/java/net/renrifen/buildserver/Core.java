@@ -55,7 +55,10 @@ public class Core extends JavaPlugin{
 
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		// Assumes the sender is a player; the cast fails for the console.
+		if(!(sender instanceof Player)){
+			sender.sendMessage("Only players can use this command.");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("heads")){

@@ -20,8 +20,8 @@ public class InventoryClickListener implements Listener {
         // Both menus are recognised by a null holder and a title containing "Heads" or "Speed", as
         // created in Core.onCommand.
         if(event.getInventory().getHolder() == null && event.getInventory().getName().contains("Heads")){
-        // Cancelling keeps the clicked item in the menu; skulls are handed out as copies further
-        // down.
+        // Cancelling keeps the clicked item in the menu; skulls in its 18 slots are handed out as
+        // copies further down.
         event.setCancelled(true);
         if(event.getCurrentItem() != null && event.getCurrentItem().getItemMeta() != null && event.getCurrentItem().getItemMeta().getDisplayName() != null){
         if (event.getCurrentItem().getItemMeta().getDisplayName().contains("Manual")) {
@@ -53,7 +53,7 @@ public class InventoryClickListener implements Listener {
 
                 gui.open();
             }
-         if(event.getCurrentItem().getType() == Material.SKULL_ITEM){
+         if(event.getCurrentItem().getType() == Material.SKULL_ITEM && event.getRawSlot() < 18){
         	 p.getInventory().addItem(event.getCurrentItem());
         }
         }
