@@ -19,7 +19,7 @@ public class AnvilGUI implements Listener {
 		this.player = player;
 		this.handler = handler;
 		inv = Bukkit.createInventory(player, InventoryType.ANVIL);
-		Bukkit.getPluginManager().registerEvents(this, Core.thiss);
+		Bukkit.getPluginManager().registerEvents(this, Core.plugin);
 	}
 
 	public void setSlot(AnvilSlot slot, ItemStack item) {

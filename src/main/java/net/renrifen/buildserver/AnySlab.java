@@ -142,7 +142,7 @@ public class AnySlab implements Listener{
 		block.setTicksLived(1);
 		// This key must match the lookups in onBlockLand and onBlockBreak; metadata lives only in
 		// memory.
-		block.setMetadata("tanyslab", new FixedMetadataValue(Core.thiss,true));
+		block.setMetadata("tanyslab", new FixedMetadataValue(Core.plugin,true));
 		//2 Base Blocks
 		Block b4 = loc.getWorld().getBlockAt(loc.clone().add(0, -2.0, 0.0));
 		b4.setType(Material.FENCE);

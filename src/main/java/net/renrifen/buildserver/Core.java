@@ -20,18 +20,18 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Core extends JavaPlugin{
-	protected static Plugin thiss;
+	protected static Plugin plugin;
 	/**
 	 * Loaded when the class loads, from a fixed path relative to the server's working directory,
 	 * before onEnable runs.
 	 */
-	protected static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(new File("plugins/BuildHelper/config.yml"));;
+	protected static YamlConfiguration cfg = YamlConfiguration.loadConfiguration(new File("plugins/BuildHelper/config.yml"));
 	protected static String nopermission = ChatColor.RED +"You don´t habe enough permissions!";
 	@Override
 	public void onEnable() {
 		// AnySlab uses this as the owning plugin of its metadata, so it must be set before any
 		// slab is created.
-		thiss = this;
+		plugin = this;
 		Bukkit.getPluginManager().registerEvents(new InventoryClickListener(), this);
 		Bukkit.getPluginManager().registerEvents(new AnySlab(), this);
 		loadConfig();
