@@ -52,10 +52,6 @@ public class ServerWorld implements World {
 			return type == null ? Material.AIR : type;
 		}
 
-		public int getTypeId() {
-			return getType().getId();
-		}
-
 		public Location getLocation() {
 			return new Location(ServerWorld.this, at.get(0), at.get(1), at.get(2));
 		}

@@ -66,9 +66,9 @@ public class AnySlab implements Listener{
 		Block fence = b;
 		if(b.getType() == Material.FENCE){
 			Block piston = b.getLocation().add(0, 1, 0).getBlock();
-			// A fence counts as a slab base only with a type-36 block directly above; the tagged
+			// A fence counts as a slab base only with a moving piston piece directly above; the tagged
 			// falling block is searched within 16 blocks of the player, matched by X and Z only.
-			if(piston.getTypeId() == 36){
+			if(piston.getType() == Material.PISTON_MOVING_PIECE){
 				Entity falling = null;
 				for (Entity ent : p.getNearbyEntities(16, 16, 16)) {
 					if (ent instanceof FallingBlock) {
@@ -119,7 +119,7 @@ public class AnySlab implements Listener{
 	}
 	
 	/**
-	 * With s true this leaves a fence four below, the type-36 block three below with a tagged
+	 * With s true this leaves a fence four below, the moving piston piece three below with a tagged
 	 * falling block of the clicked type spawned there, a fence two below and a cobble wall one
 	 * below; the clicked block itself becomes air.
 	 */
@@ -133,7 +133,7 @@ public class AnySlab implements Listener{
 		b2.setType(Material.FENCE);
 		Block b3 = loc.getWorld().getBlockAt(loc.clone().add(0, (s) ? -3.0 : -1.0, 0.0));
 		b3.setType(Material.AIR);
-		b3.setType(Material.getMaterial(36));
+		b3.setType(Material.PISTON_MOVING_PIECE);
 		//Spawn fall block
 		FallingBlock block = b.getWorld().spawnFallingBlock(loc.clone().add(0, (s) ? -3.0 : 0.0, 0.0), type, data);
 		block.setVelocity(new Vector(0,0,0));

@@ -8,8 +8,6 @@ import org.bukkit.World;
 public interface Block {
 	Material getType();
 
-	int getTypeId();
-
 	Location getLocation();
 
 	World getWorld();
