@@ -63,7 +63,6 @@ public class AnySlab implements Listener{
 		if(b == null){
 			return;
 		}
-		Block fence = b;
 		if(b.getType() == Material.FENCE){
 			Block piston = b.getLocation().add(0, 1, 0).getBlock();
 			// A fence counts as a slab base only with a moving piston piece directly above; the tagged
@@ -87,7 +86,7 @@ public class AnySlab implements Listener{
 				if(falling != null){
 					falling.remove();
 				}
-				fence.setType(Material.AIR);
+				b.setType(Material.AIR);
 				piston.setType(Material.AIR);
 			}
 		}else{
