@@ -72,7 +72,7 @@ public class Core extends JavaPlugin{
 				}
 				// Set after the heads are added, so it replaces whatever head landed in slot 13
 				// once enough players are online.
-				inv.setItem(13, NIS(Material.PAPER, ChatColor.WHITE +"Manual input", 1));
+				inv.setItem(13, newItemStack(Material.PAPER, ChatColor.WHITE +"Manual input", 1));
 				p.openInventory(inv);
 			}else{
 				p.sendMessage(Core.nopermission);
@@ -84,24 +84,24 @@ public class Core extends JavaPlugin{
 				Inventory inv = Bukkit.createInventory(null, 18, "Speed");
 				// The stack amount carries the speed level that InventoryClickListener reads on
 				// click; fly levels fill slots 0 to 8, walk levels 9 to 17.
-				inv.setItem(0, NIS(Material.FEATHER,"Fly Speed", 1));
-				inv.setItem(1, NIS(Material.FEATHER,"Fly Speed", 2));
-				inv.setItem(2, NIS(Material.FEATHER,"Fly Speed", 3));
-				inv.setItem(3, NIS(Material.FEATHER,"Fly Speed", 4));
-				inv.setItem(4, NIS(Material.FEATHER,"Fly Speed", 5));
-				inv.setItem(5, NIS(Material.FEATHER,"Fly Speed", 6));
-				inv.setItem(6, NIS(Material.FEATHER,"Fly Speed", 7));
-				inv.setItem(7, NIS(Material.FEATHER,"Fly Speed", 8));
-				inv.setItem(8, NIS(Material.FEATHER,"Fly Speed", 9));
-				inv.setItem(9, NIS(Material.FEATHER,"Walk Speed", 1));
-				inv.setItem(10, NIS(Material.FEATHER,"Walk Speed", 2));
-				inv.setItem(11, NIS(Material.FEATHER,"Walk Speed", 3));
-				inv.setItem(12, NIS(Material.FEATHER,"Walk Speed", 4));
-				inv.setItem(13, NIS(Material.FEATHER,"Walk Speed", 5));
-				inv.setItem(14, NIS(Material.FEATHER,"Walk Speed", 6));
-				inv.setItem(15, NIS(Material.FEATHER,"Walk Speed", 7));
-				inv.setItem(16, NIS(Material.FEATHER,"Walk Speed", 8));
-				inv.setItem(17, NIS(Material.FEATHER,"Walk Speed", 9));
+				inv.setItem(0, newItemStack(Material.FEATHER,"Fly Speed", 1));
+				inv.setItem(1, newItemStack(Material.FEATHER,"Fly Speed", 2));
+				inv.setItem(2, newItemStack(Material.FEATHER,"Fly Speed", 3));
+				inv.setItem(3, newItemStack(Material.FEATHER,"Fly Speed", 4));
+				inv.setItem(4, newItemStack(Material.FEATHER,"Fly Speed", 5));
+				inv.setItem(5, newItemStack(Material.FEATHER,"Fly Speed", 6));
+				inv.setItem(6, newItemStack(Material.FEATHER,"Fly Speed", 7));
+				inv.setItem(7, newItemStack(Material.FEATHER,"Fly Speed", 8));
+				inv.setItem(8, newItemStack(Material.FEATHER,"Fly Speed", 9));
+				inv.setItem(9, newItemStack(Material.FEATHER,"Walk Speed", 1));
+				inv.setItem(10, newItemStack(Material.FEATHER,"Walk Speed", 2));
+				inv.setItem(11, newItemStack(Material.FEATHER,"Walk Speed", 3));
+				inv.setItem(12, newItemStack(Material.FEATHER,"Walk Speed", 4));
+				inv.setItem(13, newItemStack(Material.FEATHER,"Walk Speed", 5));
+				inv.setItem(14, newItemStack(Material.FEATHER,"Walk Speed", 6));
+				inv.setItem(15, newItemStack(Material.FEATHER,"Walk Speed", 7));
+				inv.setItem(16, newItemStack(Material.FEATHER,"Walk Speed", 8));
+				inv.setItem(17, newItemStack(Material.FEATHER,"Walk Speed", 9));
 				p.openInventory(inv);
 			}else{
 				p.sendMessage(Core.nopermission);
@@ -185,7 +185,7 @@ public class Core extends JavaPlugin{
 		return true;
 	}
 	
-	public static ItemStack NIS(Material m , String name , Integer ammount){
+	public static ItemStack newItemStack(Material m , String name , Integer ammount){
 		ItemStack is = new ItemStack(m);
 		ItemMeta im = is.getItemMeta();
 		im.setDisplayName(name);

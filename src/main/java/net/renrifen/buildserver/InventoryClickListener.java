@@ -153,7 +153,7 @@ public class InventoryClickListener implements Listener {
         p.sendMessage(ChatColor.translateAlternateColorCodes('&', Core.cfg.getString("walkspeed_change").replace("%SPEED%", s)));	
     }
     
-	public static ItemStack NIS(Material m , String name , Integer ammount){
+	public static ItemStack newItemStack(Material m , String name , Integer ammount){
 		ItemStack is = new ItemStack(m);
 		ItemMeta im = is.getItemMeta();
 		im.setDisplayName(name);
